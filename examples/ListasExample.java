@@ -17,7 +17,7 @@ public class ListasExample {
 
         String site = "http://sharepoint.local/sites/equipo";
         String[] columns = {"Title", "Estado"};
-        System.out.println("Created item " + soap.createItem(site, "Tareas", columns, new String[] {"Revisar contrato", "Abierta"}, ""));
+        System.out.println("Created item " + soap12.createItem(site, "Tareas", columns, new String[] {"Revisar contrato", "Abierta"}, ""));
         System.out.println("Created item " + soap12.createItem(site, "Tareas", columns, new String[] {"Enviar factura", "Cerrada"}, ""));
         System.out.println("Items of Tareas:");
         System.out.println(soap.getItems(site, "Tareas", columns, ""));

@@ -1,6 +1,5 @@
 package org.syrevio.stubs;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -120,10 +119,11 @@ public class ListasStandIn {
                 text(request, "urlSitio") + "|" + text(request, "lista") + "|" + text(request, "carpeta"),
                 key -> new LinkedHashMap<>());
         if (kind.equals("getItems")) {
+            List<String> columns = strings(request, "atributos");
             StringBuilder lines = new StringBuilder();
             for (Map.Entry<String, Map<String, String>> item : items.entrySet()) {
                 lines.append(lines.length() == 0 ? "" : "\n").append("ID=").append(item.getKey());
-                for (String column : strings(request, "atributos")) {
+                for (String column : columns) {
                     lines.append(';').append(column).append('=').append(item.getValue().getOrDefault(column, ""));
                 }
             }
